@@ -131,7 +131,7 @@ public class GoogleIapHelper implements k {
     }
 
     public void restoreItem() {
-        //TODO Restore Item
+        handleItemAlreadyPurchase(mBillingClient.a("inapp").a());
     }
 
     void handlePurchase(j p) {

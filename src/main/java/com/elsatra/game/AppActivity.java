@@ -1512,6 +1512,16 @@ public class AppActivity extends Cocos2dxActivity implements
 	}
 
 	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// A tapped notification brings this activity forward with the URL it carries.
+		String openURL = intent.getStringExtra("openURL");
+		if (openURL != null) {
+			onDeepLink(openURL);
+		}
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return false;
 	}

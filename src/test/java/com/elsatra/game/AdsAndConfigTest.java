@@ -20,8 +20,10 @@ import gamestandin.Game;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
 
 public class AdsAndConfigTest extends AppTestBase {
     @Test
@@ -94,11 +96,19 @@ public class AdsAndConfigTest extends AppTestBase {
                 + "onVideoRewardLoaded(true), onVideoContinueLoaded(true)]", Game.told.toString());
     }
 
-    @Test
-    public void remoteConfigFetchesTheSuppliedValues() throws Exception {
+    private void serverValues(String values) throws Exception {
         try (FileWriter out = new FileWriter(new File(activity.getFilesDir(), f_2.FILE))) {
-            out.write("ads_on=true\nratio=0.75\nlevel=12\nwelcome=hello\n");
+            out.write(values);
         }
+    }
+
+    @Test
+    public void remoteConfigFetchesTheSuppliedValuesHourly() throws Exception {
+        AppActivity.callFirebaseFetch();
+        idle();
+        assertEquals("[]", Game.told.toString());
+
+        serverValues("ads_on=true\nratio=0.75\nlevel=12\nwelcome=hello\n");
         AppActivity.callFirebaseFetch();
         idle();
         assertEquals("[onFirebaseFetchCompletedResult()]", Game.told.toString());
@@ -110,5 +120,14 @@ public class AdsAndConfigTest extends AppTestBase {
         assertEquals(0, AppActivity.getFirebaseDouble("missing"), 0);
         assertEquals(0, AppActivity.getFirebaseLong("missing"));
         assertEquals("", AppActivity.getFirebaseString("missing"));
+
+        serverValues("level=13\n");
+        AppActivity.callFirebaseFetch();
+        idle();
+        assertEquals(12, AppActivity.getFirebaseLong("level"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3600));
+        AppActivity.callFirebaseFetch();
+        idle();
+        assertEquals(13, AppActivity.getFirebaseLong("level"));
     }
 }

@@ -16,6 +16,8 @@ import com.onesignal.m1;
 import com.onesignal.v0;
 import com.onesignal.x0;
 
+import gamestandin.Game;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,11 +44,15 @@ public class PushAndAlarmTest extends AppTestBase {
         assertEquals(AppActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, opened.getFlags());
         assertEquals("https://example.com/news", opened.getStringExtra("openURL"));
+        controller.newIntent(opened);
+        assertEquals("[onDeepLink(https://example.com/news)]", Game.told.toString());
 
         m1.deliver(new x0(), new v0(v0.a_2.Opened, null));
         opened = shadowOf(app).getNextStartedActivity();
         assertTrue(opened.hasExtra("openURL"));
         assertEquals(null, opened.getStringExtra("openURL"));
+        controller.newIntent(opened);
+        assertEquals(1, Game.told.size());
     }
 
     @Test

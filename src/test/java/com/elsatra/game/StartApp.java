@@ -27,8 +27,8 @@ public class StartApp {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         AppActivity activity = controller.get();
-        System.out.println("activity: " + activity.getClass().getName() + ", resumed "
-                + (activity == AppActivity._Instance) + ", orientation " + activity.getRequestedOrientation());
+        System.out.println("activity: " + activity.getClass().getName() + " created, started and resumed; _Instance set "
+                + (activity == AppActivity._Instance) + "; orientation " + activity.getRequestedOrientation());
         View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         System.out.println("content view: " + content);
         System.out.println("push user id: " + AppActivity.getPushToken());

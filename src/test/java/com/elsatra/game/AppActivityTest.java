@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
@@ -49,14 +48,6 @@ public class AppActivityTest extends AppTestBase {
         shadowOf(activity.getPackageManager()).installPackage(info);
     }
 
-    private void handle(Intent intent) {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, browser);
-    }
-
     @Test
     public void startsFullScreenInPortraitAndCloses() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppApplication);
@@ -84,7 +75,7 @@ public class AppActivityTest extends AppTestBase {
         assertEquals("market://details?id=com.elsatra.link3deluxe", nextStarted().getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        handle(activity.rateIntentForUrl("https://play.google.com/store/apps/details"));
+        handledBy(activity.rateIntentForUrl("https://play.google.com/store/apps/details"), "com.example.browser", "Browser");
         AppActivity.rate();
         assertEquals("https://play.google.com/store/apps/details?id=com.elsatra.link3deluxe",
                 nextStarted().getDataString());

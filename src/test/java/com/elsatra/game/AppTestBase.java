@@ -2,6 +2,10 @@ package com.elsatra.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.android.billingclient.api.c_2;
@@ -34,6 +38,17 @@ public abstract class AppTestBase {
     @After
     public void unpaid() {
         c_2.setPays(false);
+    }
+
+    /** Lets an app of that package and label handle the intent. */
+    protected void handledBy(Intent intent, String packageName, String label) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        info.activityInfo.nonLocalizedLabel = label;
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     protected static void idle() {

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Parcelable;
 
 import com.android.billingclient.api.c_2;
@@ -18,36 +15,27 @@ import com.hn.market.export.GameChannel;
 
 import gamestandin.Game;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 public class ChannelAndBillingTest extends AppTestBase {
-    private static String events() {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppEventsLogger")) {
-            all.append(item.msg).append('\n');
+    private static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
         }
-        return all.toString();
+        return messages;
     }
 
     private static boolean logged(String tag, String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.equals(message)) return true;
-        }
-        return false;
+        return logs(tag).contains(message);
     }
 
     private void shareTarget(String packageName, String label) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = packageName + ".Share";
-        info.activityInfo.nonLocalizedLabel = label;
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        shadowOf(activity.getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
+        handledBy(new Intent(Intent.ACTION_SEND).setType("text/plain"), packageName, label);
     }
 
     @Test
@@ -58,7 +46,7 @@ public class ChannelAndBillingTest extends AppTestBase {
         AppActivity.trackingEventTwoParam("win", "mode", "stars", "classic", 3f, 5f, false, true);
         AppActivity.trackingEventOneParam("skipped", "mode", "x", 0f, 0f, false, false);
         idle();
-        String events = events();
+        String events = String.join("\n", logs("AppEventsLogger"));
         assertTrue(events, events.contains("buy valueToSum=0.99"));
         assertTrue(events, events.contains("productId=gem1"));
         assertTrue(events, events.contains("quantity=2"));

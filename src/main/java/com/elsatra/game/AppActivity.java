@@ -233,9 +233,9 @@ public class AppActivity extends Cocos2dxActivity implements
 
 	public static void requestPhonePermission() {
 		Log.v("Permission", "Permission is revoked");
-		// Uses request code 1, the same code the storage request uses.
+		// Uses request code 2; the storage request uses 1.
 		androidx.core.app.a_2.a(_Instance,
-				new String[]{Manifest.permission.CALL_PHONE}, 1);
+				new String[]{Manifest.permission.CALL_PHONE}, 2);
 	}
 
 	public static void sharedFacebookLink(final String link) {
@@ -857,10 +857,8 @@ public class AppActivity extends Cocos2dxActivity implements
 
 				StringBuilder buf = new StringBuilder();
 				for (byte aMac : mac) {
-					// Integer.toHexString does not pad, so a byte below 0x10 yields one digit. For
-					// example, bytes {0x02, 0x0A, 0xFF} give "2:a:ff", then "2aff" once the colons
-					// are stripped.
-					buf.append(Integer.toHexString(aMac & 0xFF) + ":");
+					// Two digits a byte, so the address keeps its length once the colons are stripped.
+					buf.append(String.format("%02x:", aMac & 0xFF));
 				}
 
 				// Drops the trailing ':' added by the loop. The length check covers a zero-length
@@ -1577,9 +1575,7 @@ public class AppActivity extends Cocos2dxActivity implements
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		boolean flag = false;
-		// requestPhonePermission and requestWriteExternalStorage both use request code 1, so the
-		// two are told apart by permissions[0] alone. Only the first entry of each array is looked
-		// at.
+		// A grant is told apart by permissions[0]; only the first entry of each array is looked at.
 		if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			Log.v("Permission", "Permission: " + permissions[0] + "was " + grantResults[0]);
 			if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) {
@@ -1590,12 +1586,12 @@ public class AppActivity extends Cocos2dxActivity implements
 				flag = true;
 			}
 		}
-		// On denial, or on an empty result array, both natives are told false, because nothing
-		// here records which permission was asked for.
+		// On denial, or on an empty result array, the request code tells which native to answer:
+		// 1 for storage, 2 for the phone.
 		if (!flag) {
 			// Permission denied
-			onPermissionsResult(false);
-			onPhonePermissionsResult(false);
+			if (requestCode == 1) onPermissionsResult(false);
+			if (requestCode == 2) onPhonePermissionsResult(false);
 		}
 	}
 

@@ -98,6 +98,7 @@ public class GameSupporter implements com.hn.google.gameutils.GameHelper.GameHel
         _player = player;
         if(player == null) {
             Log.w(TAG, "mGamesClient.getCurrentPlayer() is NULL!");
+            onSignInGGPlayResult(true, "");
         }else {
             // GG Play User Name
             onSignInGGPlayResult(true, player.getDisplayName());

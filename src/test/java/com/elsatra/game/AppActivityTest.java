@@ -111,7 +111,7 @@ public class AppActivityTest extends AppTestBase {
     public void asksForPermissionsAndTellsTheGameTheAnswer() {
         assertFalse(AppActivity.isHavePhonePermission());
         AppActivity.requestPhonePermission();
-        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         AppActivity.requestWriteExternalStorage();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
@@ -120,15 +120,14 @@ public class AppActivityTest extends AppTestBase {
         String[] phone = {Manifest.permission.CALL_PHONE};
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         int[] granted = {PackageManager.PERMISSION_GRANTED};
-        activity.onRequestPermissionsResult(1, phone, granted);
+        activity.onRequestPermissionsResult(2, phone, granted);
         activity.onRequestPermissionsResult(1, storage, granted);
         assertEquals("[onPhonePermissionsResult(true), onPermissionsResult(true)]", Game.told.toString());
 
         Game.told.clear();
-        activity.onRequestPermissionsResult(1, phone, new int[]{PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(2, phone, new int[]{PackageManager.PERMISSION_DENIED});
         activity.onRequestPermissionsResult(1, new String[0], new int[0]);
-        assertEquals("[onPermissionsResult(false), onPhonePermissionsResult(false), "
-                + "onPermissionsResult(false), onPhonePermissionsResult(false)]", Game.told.toString());
+        assertEquals("[onPhonePermissionsResult(false), onPermissionsResult(false)]", Game.told.toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(phone[0], storage[0]);
         assertTrue(AppActivity.isHavePhonePermission());

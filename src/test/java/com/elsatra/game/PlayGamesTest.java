@@ -38,6 +38,12 @@ public class PlayGamesTest extends AppTestBase {
     }
 
     @Test
+    public void aSignInWhosePlayerLookupComesBackEmptyIsStillTold() {
+        GameSupporter._instance.onSignInSucceeded();
+        assertEquals("[onSignInGGPlayResult(true, )]", Game.told.toString());
+    }
+
+    @Test
     public void signInFailsWithoutAnAccount() {
         GameSupporter.startGPGS();
         idle();

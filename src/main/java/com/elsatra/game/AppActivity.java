@@ -557,7 +557,7 @@ public class AppActivity extends Cocos2dxActivity implements
 	}
 
 	public static boolean isHavePhonePermission() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (_Instance.checkSelfPermission(Manifest.permission.CALL_PHONE)
 					== PackageManager.PERMISSION_GRANTED) {
 				Log.v("Permission", "Permission is granted");
@@ -659,7 +659,7 @@ public class AppActivity extends Cocos2dxActivity implements
 	}
 
 	public static boolean isHaveWriteExternalStorage() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (_Instance.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 				Log.v("Permission", "Permission is granted");
 				return true;
@@ -1185,11 +1185,10 @@ public class AppActivity extends Cocos2dxActivity implements
 		try {
 			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
 			for (Signature signature : info.signatures) {
-				// One SHA digest per signing certificate. Base64 flag 0 is DEFAULT, which ends the
-				// text with a newline.
+				// One SHA digest per signing certificate. Base64.DEFAULT ends the text with a newline.
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				Log.e("Hash key", "Hash key= " + new String(Base64.encode(md.digest(), 0)));
+				Log.e("Hash key", "Hash key= " + new String(Base64.encode(md.digest(), Base64.DEFAULT)));
 
 			}
 		} catch (Exception e) {

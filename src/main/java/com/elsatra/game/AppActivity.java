@@ -652,7 +652,7 @@ public class AppActivity extends Cocos2dxActivity implements
 		Log.v("Permission", "Permission is revoked");
 		try {
 			androidx.core.app.a_2.a(_Instance, new String[]
-					{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+					{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 		} catch (Exception e) {
 			Log.e(TAG, "requestWriteExternalStorage ERROR: " + e.getMessage());
 		}
@@ -901,9 +901,7 @@ public class AppActivity extends Cocos2dxActivity implements
 		{
 			WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-			int ipAddress = wifiInfo.getIpAddress();
-			String ip = Formatter.formatIpAddress(ipAddress);
-			return ip.toString();
+			return Formatter.formatIpAddress(wifiInfo.getIpAddress());
 		}
 		catch (Exception e)
 		{
@@ -946,7 +944,7 @@ public class AppActivity extends Cocos2dxActivity implements
 								.getInetAddresses(); enumIpAddr.hasMoreElements();) {
 							InetAddress inetAddress = enumIpAddr.nextElement();
 							if (!inetAddress.isLoopbackAddress() && !(inetAddress instanceof Inet6Address)) {
-								return inetAddress.getHostAddress().toString();
+								return inetAddress.getHostAddress();
 							}
 						}
 					}
@@ -1337,7 +1335,7 @@ public class AppActivity extends Cocos2dxActivity implements
 		super.onResume();
 		GameChannel.getInstance().onResume(this);
 		gameHelper.onResume();
-		currentApiVersion = android.os.Build.VERSION.SDK_INT;
+		currentApiVersion = Build.VERSION.SDK_INT;
 		getWindow().getDecorView().setSystemUiVisibility(uiOptions);
 		g_2.a(this.getApplication());
 		if (mBannerAd != null) {
@@ -1417,8 +1415,7 @@ public class AppActivity extends Cocos2dxActivity implements
 
 	/*** ADMOB API */
 	public e_2 getAdRequest() {
-		e_2 request = new e_2.a_2().a();
-		return request;
+		return new e_2.a_2().a();
 	}
 
 	@Override
@@ -1438,7 +1435,7 @@ public class AppActivity extends Cocos2dxActivity implements
 		PlatformHelper.getOSVersion();
 
 		//hide bottom navigation button
-		currentApiVersion = android.os.Build.VERSION.SDK_INT;
+		currentApiVersion = Build.VERSION.SDK_INT;
 
 		// Below KitKat, uiOptions is computed but not applied here. It is applied in onResume and
 		// onWindowFocusChanged.
@@ -1577,7 +1574,7 @@ public class AppActivity extends Cocos2dxActivity implements
 		// A grant is told apart by permissions[0]; only the first entry of each array is looked at.
 		if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			Log.v("Permission", "Permission: " + permissions[0] + "was " + grantResults[0]);
-			if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) {
+			if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) {
 				onPermissionsResult(true);
 				flag = true;
 			} else if(Manifest.permission.CALL_PHONE.equals(permissions[0])){

@@ -8,7 +8,7 @@ import com.google.android.gms.games.e_2;
 import com.hn.framework.Log;
 import com.hn.google.gameutils.GameHelper;
 
-public class GameSupporter implements com.hn.google.gameutils.GameHelper.GameHelperListener {
+public class GameSupporter implements GameHelper.GameHelperListener {
     /**
      * GOOGLE GAME SERVICE BACKEND
      */

@@ -9,7 +9,7 @@ import android.util.Log;
 public class Receiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-            if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.i("+++++++++++", "ALARM FORED");
                 context.startForegroundService(new Intent(context, AlarmService.class));
             } else {

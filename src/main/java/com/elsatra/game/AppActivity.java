@@ -96,7 +96,7 @@ public class AppActivity extends Cocos2dxActivity implements
 
 	private int status = 0;
 
-	private GameSupporter gameHelper = null;
+	private GameSupporter gameSupporter = null;
 
 	public static AppActivity _Instance;
 
@@ -109,7 +109,7 @@ public class AppActivity extends Cocos2dxActivity implements
 	public com.google.android.gms.ads.d0.b_2 mVideoContinueAd = null;
 
 	// Layout
-	public LinearLayout mLayourContentBannerAd = null;
+	public LinearLayout mLayoutContentBannerAd = null;
 
 	public boolean mIsLoadedBannerAd = false;
 	public boolean mIsLoadedInterstitialAd = false;
@@ -399,7 +399,7 @@ public class AppActivity extends Cocos2dxActivity implements
 						}
 
 						@Override
-						public void a(com.google.android.gms.ads.d0.a_2 arg0) {
+						public void a(com.google.android.gms.ads.d0.a_2 rewardItem) {
 							_Instance.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
@@ -465,7 +465,7 @@ public class AppActivity extends Cocos2dxActivity implements
 						}
 
 						@Override
-						public void a(com.google.android.gms.ads.d0.a_2 arg0) {
+						public void a(com.google.android.gms.ads.d0.a_2 rewardItem) {
 							_Instance.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
@@ -586,7 +586,7 @@ public class AppActivity extends Cocos2dxActivity implements
 
 	public static native void onPhonePermissionsResult(boolean result);
 
-	public static native void onDeepLink(final String str);
+	public static native void onDeepLink(String url);
 
 	private Handler smsHandler = new Handler();
 
@@ -930,9 +930,9 @@ public class AppActivity extends Cocos2dxActivity implements
 	public String getMobileIPLocalAddress() {
 		ConnectivityManager connManager = (ConnectivityManager) getApplicationContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mWifi = connManager.getActiveNetworkInfo();
-		if (mWifi != null) {
-			if (mWifi.getType() == ConnectivityManager.TYPE_MOBILE) {
+		NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
+		if (networkInfo != null) {
+			if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
 				try {
 					// Only runs when the active network is mobile. It returns the first
 					// non-loopback IPv4 address of any interface, in enumeration order, or "" if
@@ -973,8 +973,8 @@ public class AppActivity extends Cocos2dxActivity implements
                                     Intent intent) {
 		Log.i(TAG, "onActivityResult: requestCode: " + requestCode + " ResultCode: " + responseCode);
 		GameChannel.getInstance().onActivityResult(requestCode, responseCode, intent);
-		// gameHelper is set in onCreate. Results reach GameChannel first, then gameHelper.
-		gameHelper.onActivityResult(requestCode, responseCode, intent);
+		// gameSupporter is set in onCreate. Results reach GameChannel first, then gameSupporter.
+		gameSupporter.onActivityResult(requestCode, responseCode, intent);
 	}
 
 	public void initFirebase() {
@@ -1056,13 +1056,13 @@ public class AppActivity extends Cocos2dxActivity implements
 		mBannerAd.setAdSize(com.google.android.gms.ads.f_2.m);
 		mBannerAd.setAdUnitId(getResources().getString(R.string.ads_admob_banner_top));
 
-		mLayourContentBannerAd = new LinearLayout(this);
+		mLayoutContentBannerAd = new LinearLayout(this);
 		LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-		mLayourContentBannerAd.addView(mBannerAd, lp2);
-		mFrameLayout.addView(mLayourContentBannerAd);
+		mLayoutContentBannerAd.addView(mBannerAd, lp2);
+		mFrameLayout.addView(mLayoutContentBannerAd);
 
 		e_2 adRequest = getAdRequest();
 		mBannerAd.a(adRequest);
@@ -1334,7 +1334,7 @@ public class AppActivity extends Cocos2dxActivity implements
 	protected void onResume() {
 		super.onResume();
 		GameChannel.getInstance().onResume(this);
-		gameHelper.onResume();
+		gameSupporter.onResume();
 		currentApiVersion = Build.VERSION.SDK_INT;
 		getWindow().getDecorView().setSystemUiVisibility(uiOptions);
 		g_2.a(this.getApplication());
@@ -1366,11 +1366,11 @@ public class AppActivity extends Cocos2dxActivity implements
 	public void sendSMSPopup(String strNum, String strMsg) {
 		Log.i("sendSMSPopup", "Send: " + strNum + " Content: " + strMsg);
 		Uri uri = Uri.parse("smsto:" + strNum);
-		Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-		it.putExtra("sms_body", strMsg);
+		Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+		intent.putExtra("sms_body", strMsg);
 		// With no SMS app installed, startActivity throws ActivityNotFoundException.
-		it.putExtra("exit_on_sent", true);
-		startActivity(it);
+		intent.putExtra("exit_on_sent", true);
+		startActivity(intent);
 	}
 
 	public void updatePayResult() {
@@ -1497,8 +1497,8 @@ public class AppActivity extends Cocos2dxActivity implements
 		// Set the request configuration.
 		o.a(builder.a());
 
-		gameHelper = new GameSupporter();
-		gameHelper.init(this);
+		gameSupporter = new GameSupporter();
+		gameSupporter.init(this);
 
 		initFirebase();
 
@@ -1570,21 +1570,21 @@ public class AppActivity extends Cocos2dxActivity implements
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		boolean flag = false;
+		boolean granted = false;
 		// A grant is told apart by permissions[0]; only the first entry of each array is looked at.
 		if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			Log.v("Permission", "Permission: " + permissions[0] + "was " + grantResults[0]);
 			if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) {
 				onPermissionsResult(true);
-				flag = true;
+				granted = true;
 			} else if(Manifest.permission.CALL_PHONE.equals(permissions[0])){
 				onPhonePermissionsResult(true);
-				flag = true;
+				granted = true;
 			}
 		}
 		// On denial, or on an empty result array, the request code tells which native to answer:
 		// 1 for storage, 2 for the phone.
-		if (!flag) {
+		if (!granted) {
 			// Permission denied
 			if (requestCode == 1) onPermissionsResult(false);
 			if (requestCode == 2) onPhonePermissionsResult(false);
@@ -1595,7 +1595,7 @@ public class AppActivity extends Cocos2dxActivity implements
 	protected void onStart() {
 		super.onStart();
 		GameChannel.getInstance().onCallStart();
-		gameHelper.onStart();
+		gameSupporter.onStart();
 	}
 
 	public void onSmsSendEvent(boolean result) {
@@ -1606,7 +1606,7 @@ public class AppActivity extends Cocos2dxActivity implements
 	protected void onStop() {
 		super.onStop();
 		GameChannel.getInstance().onCallStop();
-		gameHelper.onStop();
+		gameSupporter.onStop();
 	}
 
 	public void trackEvent() {

@@ -24,12 +24,12 @@ import java.util.Map;
 
 public class GoogleIapHelper implements k {
 
-    private GameChannel mGameChanel;
+    private GameChannel mGameChannel;
     private Map<String, l> mapSkuDetail;
     private i listener;
 
     public GoogleIapHelper(GameChannel pGameChannel) {
-        mGameChanel = pGameChannel;
+        mGameChannel = pGameChannel;
         mActivity = GameChannel.activity;
 
         setupBillingClient();
@@ -71,10 +71,10 @@ public class GoogleIapHelper implements k {
             m params = builder.a();
             mBillingClient.a(params, new n() {
                 @Override
-                public void a(g_2 billingResult, List<l> list) {
+                public void a(g_2 billingResult, List<l> skuDetailsList) {
                     //Process the result
                     if (billingResult.a() == 0) {
-                        for (l itemSkuDetails : list) {
+                        for (l itemSkuDetails : skuDetailsList) {
                             mapSkuDetail.put(itemSkuDetails.b(), itemSkuDetails);
                             Log.i(TAG, "loadProduct SkuDetail: " + itemSkuDetails.a());
                         }
@@ -93,7 +93,7 @@ public class GoogleIapHelper implements k {
         //Init billing client
         listener = new i() {
             @Override
-            public void a(g_2 billingResult, String s) {
+            public void a(g_2 billingResult, String purchaseToken) {
                 if (billingResult.a() == 0) {
                     Log.i(TAG, "BillingClient onConsumeResponse OK");
                 }
@@ -134,16 +134,16 @@ public class GoogleIapHelper implements k {
         handleItemAlreadyPurchase(mBillingClient.a("inapp").a());
     }
 
-    void handlePurchase(j p) {
+    void handlePurchase(j purchase) {
         // purchase state 1: purchased
-        if (p.d() == 1) {
-            if (!p.i()) { // Acknowledge purchase and grant the item to the user
+        if (purchase.d() == 1) {
+            if (!purchase.i()) { // Acknowledge purchase and grant the item to the user
 
                 a_2.a_3 builder = a_2.b();
-                builder.a(p.f());
+                builder.a(purchase.f());
                 a_2 acknowledgePurchaseParams = builder.a();
                 mBillingClient.a(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
-                mGameChanel.onBuyPurchaseSuccess(p);
+                mGameChannel.onBuyPurchaseSuccess(purchase);
             }
         }
     }
